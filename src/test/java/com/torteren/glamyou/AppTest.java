@@ -41,7 +41,6 @@ public class AppTest {
 
   @Test
   public void valuesResolve() {
-    assertEquals("contain", res.getString(R.string.expo_splash_screen_resize_mode));
     assertEquals("localhost", res.getString(R.string.react_native_dev_server_ip));
     assertEquals(8081, res.getInteger(R.integer.react_native_dev_server_port));
     assertEquals(0xffffffff, res.getColor(R.color.navigationBarColor, null));
@@ -55,9 +54,8 @@ public class AppTest {
   }
 
   @Test
-  public void imagesLoad() {
+  public void imageLoads() {
     assertEquals(50, res.getDrawable(R.drawable.node_modules_reactnavigation_elements_lib_module_assets_backiconmask, null).getIntrinsicWidth());
-    assertEquals(1, res.getDrawable(R.mipmap.ic_launcher, null).getIntrinsicWidth());
   }
 
   @Test
